@@ -1,0 +1,6 @@
+package com.ixnevio.lame;
+
+public final class R {
+    private R() {
+    }
+}
