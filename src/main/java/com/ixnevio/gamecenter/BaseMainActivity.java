@@ -474,6 +474,7 @@ public class BaseMainActivity extends Basic {
                     mUserinfoUrl = object.getString("userinfourl");
                     if ("".equals(mPlatformUserId.trim()) || "".equals(mServerListUrl.trim())) {
                         sendMessageToUnityPlayer("login_failed", "");
+                        return;
                     }
                     // The anti-addiction fields are optional. getString throws at the first
                     // missing key, so that field and every one after it keep their earlier values.
@@ -486,9 +487,6 @@ public class BaseMainActivity extends Basic {
                         gid = object.getString("gid");
                     } catch (Exception E) {
                         E.printStackTrace();
-                    }
-                    if ("".equals(mPlatformUserId.trim()) || "".equals(mServerListUrl.trim())) {
-                        sendMessageToUnityPlayer("login_failed", "");
                     }
                     //处理防沉迷
                     if (Integer.parseInt(fangchenmi_flag) <= 0 && "1".equals(fangchenmi_switch)) {
@@ -783,9 +781,9 @@ public class BaseMainActivity extends Basic {
                                     }
                                 } else {
                                     msg = object.getString("msg");
+                                    //处理支付
+                                    sendMessageToUnityPlayer("pay_failed", "");
                                 }
-                                //处理支付
-                                sendMessageToUnityPlayer("pay_failed", "");
                                 System.out.println("msg:" + msg);
                                 Message message = new Message();
                                 message.obj = msg;
@@ -895,9 +893,9 @@ public class BaseMainActivity extends Basic {
                                     }
                                 } else {
                                     msg = object.getString("msg");
+                                    //处理支付
+                                    sendMessageToUnityPlayer("pay_failed", "");
                                 }
-                                //处理支付
-                                sendMessageToUnityPlayer("pay_failed", "");
                                 System.out.println("msg:" + msg);
                                 Message message = new Message();
                                 message.obj = msg;
