@@ -32,10 +32,10 @@ public class YSDKApi {
 
     private static final String TAG = "YSDKApi";
 
-    private static UserListener userListener;
     private static UserLoginRet loginRecord;
     private static final Map<ePlatform, String> openIds = new HashMap<ePlatform, String>();
 
+    public static UserListener userListener;
     public static AntiAddictListener antiAddictListener;
     public static IScreenImageCapturer screenCapturer;
     /** No payment can be taken here; a test alone sets this to play a paid recharge. */

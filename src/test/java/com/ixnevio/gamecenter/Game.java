@@ -3,6 +3,7 @@ package com.ixnevio.gamecenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,12 +11,17 @@ import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.widget.EditText;
 import com.ixnevio.gamecenter.utl.DialogManager;
 import com.ixnevio.gamecenter.utl.MinorUtil;
 import com.ixnevio.gamecenter.utl.SinglePermissionRequest;
+import com.ixnevio.notification.SharePreferenceUtl;
+import com.tencent.tmgp.sgz2017.R;
 import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.user.UserLoginRet;
 import gameserver.GameServer;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -23,6 +29,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays Android's part around the app under Robolectric, for the tests and GameExample: starts the
@@ -69,6 +79,18 @@ class Game {
                 return size;
             }
         });
+        // The speaker plays a file for as long as its MP3 lasts at the recorder's 32 kbit/s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field path = source.getClass().getDeclaredField("dataSource");
+                path.setAccessible(true);
+                File file = new File((String) path.get(source));
+                System.out.println("[speaker] playing " + file + ", " + file.length() / 4 + " ms");
+                return new ShadowMediaPlayer.MediaInfo((int) (file.length() / 4), 0);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         String loginThree = RuntimeEnvironment.getApplication().getPackageManager()
                 .getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_META_DATA)
                 .metaData.getString("LOGIN_THREE");
@@ -79,6 +101,57 @@ class Game {
         startedBy.add(null);
         stopped.add(false);
         step();
+    }
+
+    /** A returning player's launch: consent given before, so YSDK starts at once. */
+    static Game started() throws Exception {
+        SharePreferenceUtl.putValue(RuntimeEnvironment.getApplication(), "showFirstDialog", true);
+        Game game = new Game();
+        game.await("\"step\":\"-1\"");
+        game.await("onMessage: show_game|");
+        return game;
+    }
+
+    /**
+     * Signs in as a player does: the game's accountLogin, QQ in the chooser, and, when the
+     * real-name dialog shows, the name and the ID card given. Returns the YSDK open id.
+     */
+    String login(String idCard) {
+        activity.accountLogin("1");
+        step();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ixnevio_qqlogin).performClick();
+        Dialog minor = awaitDialog(R.id.yk_minor_name);
+        ((EditText) minor.findViewById(R.id.yk_minor_name)).setText("张三");
+        ((EditText) minor.findViewById(R.id.yk_minor_idcard)).setText(idCard);
+        minor.findViewById(R.id.yk_minor_submit).performClick();
+        UserLoginRet record = new UserLoginRet();
+        YSDKApi.getLoginRecord(record);
+        return record.open_id;
+    }
+
+    /** Steps until the latest dialog shown holds the view id, and returns it. */
+    Dialog awaitDialog(int id) {
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
+                || ShadowDialog.getLatestDialog().findViewById(id) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no dialog with " + id);
+            }
+            step();
+            sleep(10);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The player's answer to the system's permission prompt on the activity on top. */
+    void permit(boolean yes) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (yes) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     Activity top() {
@@ -237,6 +310,7 @@ class Game {
         BaseMainActivity.mAntiAddictExecuteState = false;
         YSDKApi.logout();
         YSDKApi.paid = false;
+        YSDKApi.userListener = null;
         YSDKApi.antiAddictListener = null;
         YSDKApi.screenCapturer = null;
         Field openIds = YSDKApi.class.getDeclaredField("openIds");
