@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 class Game {
 
     static final List<String> lines = new CopyOnWriteArrayList<>();
+    /** Whether printed lines also go to the real output. */
+    static boolean echo = true;
 
     final GameServer server;
     final BaseMainActivity activity;
@@ -166,6 +168,9 @@ class Game {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
         clock = now;
+        if (stack.isEmpty()) {
+            return;
+        }
         Intent intent = shadowOf(top()).getNextStartedActivity();
         if (intent != null) {
             IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
@@ -181,7 +186,13 @@ class Game {
     }
 
     private void start(Intent intent, IntentForResult forResult) {
-        System.out.println("[activity] started " + intent);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The system's permission prompt: the player answers it (permit).
+            System.out.println("[permission] asked for "
+                    + Arrays.toString(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            return;
+        }
+        System.out.println("[activity] started " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(activity.getPackageName())) {
             // Another app's screen, such as the settings: the player comes straight back.
@@ -287,7 +298,9 @@ class Game {
 
                 @Override
                 public synchronized void write(int b) {
-                    out.write(b);
+                    if (echo) {
+                        out.write(b);
+                    }
                     if (b == '\n') {
                         lines.add(new String(line.toByteArray(), StandardCharsets.UTF_8));
                         line.reset();
