@@ -28,6 +28,8 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,6 +114,19 @@ class Game {
         game.await("\"step\":\"-1\"");
         game.await("onMessage: show_game|");
         return game;
+    }
+
+    /** A returning player signed in with that ID card, once the game heard login_success. */
+    static Game signedIn(String idCard) throws Exception {
+        Game game = started();
+        game.login(idCard);
+        game.await("onMessage: login_success|");
+        return game;
+    }
+
+    /** An ID card of someone born that many years ago today. */
+    static String card(int years) {
+        return "110101" + LocalDate.now().minusYears(years).format(DateTimeFormatter.BASIC_ISO_DATE) + "1234";
     }
 
     /**

@@ -11,8 +11,6 @@ import com.tencent.tmgp.sgz2017.R;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.user.UserLoginRet;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Login through YSDK and the login server, and the real-name registration it may ask for. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    /** An ID card of someone born that many years ago today. */
-    static String card(int years) {
-        return "110101" + LocalDate.now().minusYears(years).format(DateTimeFormatter.BASIC_ISO_DATE) + "1234";
-    }
 
     @Test
     public void firstLoginAsksForTheRealNameThenSucceeds() throws Exception {
@@ -39,7 +32,7 @@ public class LoginTest {
         assertFalse(game.heard("login_success", 0));
 
         ((EditText) minor.findViewById(R.id.yk_minor_name)).setText("张三");
-        ((EditText) minor.findViewById(R.id.yk_minor_idcard)).setText(card(30));
+        ((EditText) minor.findViewById(R.id.yk_minor_idcard)).setText(Game.card(30));
         minor.findViewById(R.id.yk_minor_submit).performClick();
         game.await("onMessage: login_success|");
         game.activity.isMinor();
@@ -48,9 +41,7 @@ public class LoginTest {
 
     @Test
     public void withALoginRecordTheChooserIsSkipped() throws Exception {
-        Game game = Game.started();
-        game.login(card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         game.activity.quickLogin("1");
         game.await("onMessage: login_success|");
         assertFalse(ShadowDialog.getLatestDialog() instanceof LoginChooseDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -78,18 +69,14 @@ public class LoginTest {
 
     @Test
     public void minorRegistersWithItsAgeFlag() throws Exception {
-        Game game = Game.started();
-        game.login(card(12));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(12));
         game.activity.isMinor();
         game.await("onMessage: fangchenmi_flag|2");
     }
 
     @Test
     public void statusQueryShowsTheFormAgainUntilRegistered() throws Exception {
-        Game game = Game.started();
-        game.login(card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         game.activity.getMinorStatus();
         game.await("onMessage: login_success|");
 

@@ -17,10 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    private static Game signedIn(String card) throws Exception {
-        Game game = Game.started();
-        game.login(card);
-        game.await("onMessage: login_success|");
+    private static Game inServer(String card) throws Exception {
+        Game game = Game.signedIn(card);
         game.activity.accountLoginServer("2");
         game.await("onMessage: user_session|");
         return game;
@@ -34,7 +32,7 @@ public class PayTest {
 
     @Test
     public void productListIsNeededAndAClosedTierIsRefused() throws Exception {
-        Game game = signedIn(LoginTest.card(30));
+        Game game = inServer(Game.card(30));
         game.activity.pay("1001", "");
         game.step();
         assertEquals("没有商品列表信息,请先获取商品列表", ShadowToast.getTextOfLatestToast());
@@ -48,7 +46,7 @@ public class PayTest {
 
     @Test
     public void minorAccountCannotPay() throws Exception {
-        Game game = signedIn(LoginTest.card(12));
+        Game game = inServer(Game.card(12));
         game.activity.getGoodsList();
         game.await("onMessage: pay_goods_list|");
         game.activity.pay("1001", "");
@@ -59,7 +57,7 @@ public class PayTest {
 
     @Test
     public void purchaseWithoutBalanceFailsWithTheServersMessage() throws Exception {
-        Game game = signedIn(LoginTest.card(30));
+        Game game = inServer(Game.card(30));
         game.activity.getGoodsList();
         game.await("onMessage: pay_goods_list|");
         game.activity.pay("1001", "");
@@ -77,7 +75,7 @@ public class PayTest {
     @Test
     public void purchaseWithBalanceSucceedsOnce() throws Exception {
         Game game = Game.started();
-        String openId = game.login(LoginTest.card(30));
+        String openId = game.login(Game.card(30));
         game.await("onMessage: login_success|");
         game.server.balances.put(openId, 500);
         game.activity.getGoodsList_pro();

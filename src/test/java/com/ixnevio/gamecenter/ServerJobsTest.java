@@ -15,7 +15,7 @@ public class ServerJobsTest {
         Game game = Game.started();
         game.activity.getServerList();
         game.await("onMessage: get_server_list_failed|");
-        game.login(LoginTest.card(30));
+        game.login(Game.card(30));
         game.await("onMessage: login_success|");
         game.activity.getServerList();
         assertTrue(game.await("onMessage: get_server_list_success|").contains("\"id\":\"3\""));
@@ -25,9 +25,7 @@ public class ServerJobsTest {
 
     @Test
     public void serverLoginGivesASessionForAKnownServer() throws Exception {
-        Game game = Game.started();
-        game.login(LoginTest.card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         game.activity.accountLoginServer("3");
         assertTrue(game.await("onMessage: user_session|").contains("\"sid\":\"3\""));
         game.activity.accountLoginServer("9");
@@ -46,9 +44,7 @@ public class ServerJobsTest {
 
     @Test
     public void balanceQueryAnswersTheBalanceOrFails() throws Exception {
-        Game game = Game.started();
-        game.login(LoginTest.card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         game.activity.selectMoneyPlatform();
         game.await("onMessage: select_success|0");
         game.activity.mSelcetUrl = game.activity.domail_url + "/nothing";
@@ -58,9 +54,7 @@ public class ServerJobsTest {
 
     @Test
     public void roleReportReachesTheServer() throws Exception {
-        Game game = Game.started();
-        game.login(LoginTest.card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         game.activity.accountLoginServer("2");
         game.await("onMessage: user_session|");
         game.activity.ykGameRoleInfo("r1", "关 羽", "12", "2", "2服", "", "1700000000");

@@ -23,9 +23,7 @@ public class VoiceTest {
 
     @Test
     public void grantedVoiceIsRecordedEncodedAndUploaded() throws Exception {
-        Game game = Game.started();
-        game.login(LoginTest.card(30));
-        game.await("onMessage: login_success|");
+        Game game = Game.signedIn(Game.card(30));
         String upload = game.activity.domail_url + "/voice/upload";
         game.activity.ykStartVedio(upload, "1", "10");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -35,12 +33,14 @@ public class VoiceTest {
         game.permit(true);
         game.await("onMessage: record_vedio_failed|同意权限！");
 
+        long start = System.currentTimeMillis();
         game.activity.ykStartVedio(upload, "1", "10");
         game.heard("", 1500);
+        long seconds = (System.currentTimeMillis() - start) / 1000;
         game.activity.ykStopVedio();
         String line = game.await("onMessage: record_vedio_sucess|");
         JSONObject voice = new JSONObject(line.substring(line.indexOf('{')));
-        assertEquals(1, voice.getInt("time"));
+        assertTrue(voice.getLong("time") >= 1 && voice.getLong("time") <= seconds);
         String name = voice.getString("url").substring(voice.getString("url").lastIndexOf('/') + 1);
         assertTrue(name.startsWith(game.activity.mPlatformUserId) && name.endsWith(".mp3"));
         byte[] mp3 = game.server.voices.get(name);
