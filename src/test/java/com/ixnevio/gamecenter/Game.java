@@ -251,7 +251,8 @@ class Game {
             shadowOf(top()).receiveResult(forResult.intent, shadowOf(finished.get()).getResultCode(),
                     shadowOf(finished.get()).getResultIntent());
         }
-        if (stopped.set(last - 1, false)) {
+        boolean wasStopped = stopped.set(last - 1, false);
+        if (wasStopped) {
             stack.get(last - 1).restart();
         }
         stack.get(last - 1).resume();
