@@ -1120,7 +1120,9 @@ public class BaseMainActivity extends Basic {
     }
 
     private final int VOICE_CODE = 20001;
+    private String[] vedioArgs;
     public void ykStartVedio(final String url, final String type, final String time) {
+        vedioArgs = new String[]{url, type, time};
         if (singlePermissionRequest==null)
             singlePermissionRequest = SinglePermissionRequest.getInstance(this, new SinglePermissionRequest.PermissionCallBack() {
                 @Override
@@ -1142,7 +1144,7 @@ public class BaseMainActivity extends Basic {
                         sendMessageToUnityPlayer("record_vedio_failed","同意权限！");
                         return;
                     }
-                    startRecordVoice(url, type, time);
+                    startRecordVoice(vedioArgs[0], vedioArgs[1], vedioArgs[2]);
                 }
             });
 

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -63,6 +62,8 @@ class Game {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> startedBy = new ArrayList<>();
     private final List<Boolean> stopped = new ArrayList<>();
+    /** The system's permission prompt that is open, else null. */
+    private Intent prompt;
     private int cursor = lines.size();
     private long clock = System.currentTimeMillis();
 
@@ -160,15 +161,22 @@ class Game {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The player's answer to the system's permission prompt on the activity on top. */
+    /**
+     * The player's answer to the system's permission prompt open over the activity on top, handed
+     * back as the result of the request, which ends it; the activity then resumes.
+     */
     void permit(boolean yes) {
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
+        String[] names = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
         Arrays.fill(results, yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (yes) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(top()).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        prompt = null;
+        stack.get(stack.size() - 1).resume();
     }
 
     Activity top() {
@@ -202,9 +210,11 @@ class Game {
 
     private void start(Intent intent, IntentForResult forResult) {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            // The system's permission prompt: the player answers it (permit).
+            // The system's permission prompt, over the activity: the player answers it (permit).
             System.out.println("[permission] asked for "
                     + Arrays.toString(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            prompt = intent;
+            stack.get(stack.size() - 1).pause();
             return;
         }
         System.out.println("[activity] started " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));

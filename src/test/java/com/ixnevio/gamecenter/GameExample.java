@@ -7,11 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -32,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
  * <li>{@code permit yes|no}: the player's answer to the system's permission prompt;</li>
  * <li>{@code battery <level> <scale>}: the device's battery broadcast.</li>
  * </ul>
- * After each line it runs the app until it has been quiet for a while, and prints what the game
- * and the player notice: the Unity messages, toasts, the texts of new dialogs, activities started.
+ * After each line it runs the app until it has been quiet for a while, and it keeps running it while
+ * it waits for the next line (standard input is read on a thread of its own); all along it prints
+ * what the game and the player notice: the Unity messages, toasts, the texts of new dialogs,
+ * activities started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
@@ -55,9 +62,32 @@ public class GameExample {
         Game.echo = false;
         Game game = new Game();
         settle(game);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while (!game.stack.isEmpty() && (line = in.readLine()) != null) {
+        BlockingQueue<Optional<String>> input = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            try {
+                for (String line; (line = in.readLine()) != null; ) {
+                    input.add(Optional.of(line));
+                }
+            } catch (IOException e) {
+                System.err.println(e);
+            }
+            input.add(Optional.empty());
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (!game.stack.isEmpty()) {
+            Optional<String> next = input.poll(20, TimeUnit.MILLISECONDS);
+            if (next == null) {
+                // No line yet: the app runs on as on a phone, and what is new is printed.
+                game.step();
+                report();
+                continue;
+            }
+            if (!next.isPresent()) {
+                break;
+            }
+            String line = next.get();
             if (line.trim().isEmpty()) {
                 continue;
             }

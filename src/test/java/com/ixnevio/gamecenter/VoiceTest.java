@@ -25,7 +25,7 @@ public class VoiceTest {
     public void grantedVoiceIsRecordedEncodedAndUploaded() throws Exception {
         Game game = Game.signedIn(Game.card(30));
         String upload = game.activity.domail_url + "/voice/upload";
-        game.activity.ykStartVedio(upload, "1", "10");
+        game.activity.ykStartVedio(game.activity.domail_url + "/voice/none", "1", "10");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("游戏的语音聊天需要使用您的麦克风。", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
