@@ -273,6 +273,9 @@ public class BaseMainActivity extends Basic {
         // baseMainActivity.
         baseMainActivity = this;
         initIxnevio();
+        // Once per activity, so request code 100 comes back once, and onActivityResult treats it
+        // as the trigger for deviceId, shushuInit and init.
+        startActivityForResult(new Intent(baseMainActivity, IxnevioPermissionActivity.class),100);
     }
 
     /**
@@ -391,9 +394,6 @@ public class BaseMainActivity extends Basic {
     protected void onStart() {
         super.onStart();
         System.out.println("onStart");
-        // Runs on every onStart, so request code 100 comes back after each start, and
-        // onActivityResult treats it as the trigger for deviceId, shushuInit and init.
-        startActivityForResult(new Intent(baseMainActivity, IxnevioPermissionActivity.class),100);
     }
 
     /**
@@ -402,6 +402,7 @@ public class BaseMainActivity extends Basic {
      * (int)(1848/700) = 2 and the result is about 540x924. A 1920x1008 image gives
      * (int)(1920/1000) = 1, so it is not scaled. A square image matches neither branch and is not
      * scaled. The decoder also rounds a sample size down to a power of two, so 3 behaves like 2.
+     * The JPEG quality then drops in steps of 10, down to 10, until the image fits in size bytes.
      */
     private Bitmap comp(Bitmap image, float ww, float hh, int size) {//按最大宽高缩放，再按大小压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -428,12 +429,15 @@ public class BaseMainActivity extends Basic {
         // A new stream is needed because the bounds pass consumed the first one.
         isBm = new ByteArrayInputStream(baos.toByteArray());
         bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
+        baos.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while(baos.toByteArray().length > size){
+        int options = 100;
+        while(baos.toByteArray().length > size && options > 10){
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+            options -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
-        return bitmap;
+        return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
     }
 
 
@@ -550,7 +554,7 @@ public class BaseMainActivity extends Basic {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("TAG onActivityResult requestCode == "+requestCode +" , resultCode= " +resultCode
                 +" data==null "+(data==null) +" "+"BaseMainActivity");
-        // 100 is the permission activity launched from onStart. Every other request code is
+        // 100 is the permission activity launched from onCreate. Every other request code is
         // forwarded to YSDK. The permission helper sees all results, once it exists.
         if (requestCode == 100) {
             System.out.println("onActivityResult requestCode == 100");
@@ -1081,6 +1085,8 @@ public class BaseMainActivity extends Basic {
 
         } catch (Exception e) {
             System.out.println(e);
+            // A partial copy is removed, so that the next share copies the asset again.
+            f.delete();
         }
 
         File file = new File(filePath);
@@ -1462,7 +1468,7 @@ public class BaseMainActivity extends Basic {
      * @param idcard
      */
     public void ykRealNameRegister(String name, String idcard) {
-        Log.d(TAG, "realNameRegister:  name=" + name + " fangchenmi_flag:" + fangchenmi_flag);
+        Log.d(TAG, "realNameRegister:  fangchenmi_flag:" + fangchenmi_flag);
         showProgress("认证中..");
         MinorUtil.getInstance().realNameRegister(domain_name_url, gid, "19", mOpenid, crc, idcard, name, fangchenmi_flag, new MinorUtil.MinorStatusCallBack() {
             @Override

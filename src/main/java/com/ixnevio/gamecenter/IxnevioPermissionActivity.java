@@ -1,5 +1,6 @@
 package com.ixnevio.gamecenter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 public class IxnevioPermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     private static final int REQUEST_ALL_PERMISSION_CODE = 10003;
-    private String[] allpermisison = new String[]{};
+    private String[] allpermisison = new String[]{Manifest.permission.READ_PHONE_STATE};
     ArrayList<String> reject = new ArrayList<String>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.ixnevio.gamecenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -108,9 +109,10 @@ class Game {
         step();
     }
 
-    /** A returning player's launch: consent given before, so YSDK starts at once. */
+    /** A returning player's launch: consent and the phone permission given before, so YSDK starts at once. */
     static Game started() throws Exception {
         SharePreferenceUtl.putValue(RuntimeEnvironment.getApplication(), "showFirstDialog", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Game game = new Game();
         game.await("\"step\":\"-1\"");
         game.await("onMessage: show_game|");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.tencent.ysdk.api.YSDKApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the consent and permission activity, then YSDK and the analytics. */
@@ -33,6 +34,9 @@ public class LaunchTest {
         assertNull(YSDKApi.antiAddictListener);
 
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.await("[permission] asked for [android.permission.READ_PHONE_STATE]");
+        assertNull(YSDKApi.antiAddictListener);
+        game.permit(true);
         game.await("\"step\":\"-1\"");
         game.await("onMessage: show_game|");
         assertSame(game.activity, game.top());
@@ -42,12 +46,17 @@ public class LaunchTest {
     }
 
     @Test
-    public void laterLaunchShowsNoConsent() throws Exception {
-        SharePreferenceUtl.putValue(RuntimeEnvironment.getApplication(), "showFirstDialog", true);
-        Game game = new Game();
-        game.await("\"step\":\"-1\"");
+    public void laterLaunchShowsNoConsentAndAReturnFromTheBackgroundStartsNothingAgain() throws Exception {
+        Game game = Game.started();
         assertSame(game.activity, game.top());
         assertNull(ShadowDialog.getLatestDialog());
+
+        ActivityController<? extends Activity> main = game.stack.get(0);
+        main.pause().stop();
+        main.restart().resume();
+        game.await("onMessage: show_game|");
+        assertFalse(game.heard("IxnevioPermissionActivity", 300));
+        assertFalse(game.heard("initCrashReport()", 0));
     }
 
     @Test

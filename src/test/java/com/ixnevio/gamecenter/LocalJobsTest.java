@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import java.io.File;
+import java.util.Random;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +105,22 @@ public class LocalJobsTest {
         Bitmap image = YSDKApi.screenCapturer.caputureImage();
         assertEquals(540, image.getWidth());
         assertEquals(960, image.getHeight());
+
+        // A busy screen, whose JPEG is far over 200 KB, is captured as well.
+        int[] pixels = new int[1080 * 1920];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        ImageView screen = new ImageView(game.activity);
+        screen.setImageBitmap(Bitmap.createBitmap(pixels, 1080, 1920, Bitmap.Config.ARGB_8888));
+        game.activity.setContentView(screen);
+        game.step();
+        FutureTask<Bitmap> capture = new FutureTask<>(YSDKApi.screenCapturer::caputureImage);
+        Thread capturer = new Thread(capture);
+        capturer.setDaemon(true);
+        capturer.start();
+        assertEquals(540, capture.get(60, TimeUnit.SECONDS).getWidth());
     }
 
     @Test

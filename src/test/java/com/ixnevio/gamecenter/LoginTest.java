@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login through YSDK and the login server, and the real-name registration it may ask for. */
@@ -31,12 +32,20 @@ public class LoginTest {
         Dialog minor = game.awaitDialog(R.id.yk_minor_name);
         assertFalse(game.heard("login_success", 0));
 
+        int from = Game.lines.size();
         ((EditText) minor.findViewById(R.id.yk_minor_name)).setText("张三");
         ((EditText) minor.findViewById(R.id.yk_minor_idcard)).setText(Game.card(30));
         minor.findViewById(R.id.yk_minor_submit).performClick();
         game.await("onMessage: login_success|");
         game.activity.isMinor();
         game.await("onMessage: fangchenmi_flag|4");
+        // The name and the ID number reach no log.
+        for (String line : Game.lines.subList(from, Game.lines.size())) {
+            assertFalse(line, line.contains(Game.card(30)) || line.contains("张三"));
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("张三"));
+        }
     }
 
     @Test

@@ -48,6 +48,21 @@ public class VoiceTest {
     }
 
     @Test
+    public void aRecreatedGameAsksForTheMicrophoneInItsOwnWindow() throws Exception {
+        Game game = Game.started();
+        game.activity.ykStartVedio(game.activity.domail_url + "/voice/upload", "1", "10");
+        game.stack.get(0).recreate();
+        game.await("\"step\":\"-1\"");
+        BaseMainActivity recreated = (BaseMainActivity) game.top();
+        recreated.ykStartVedio(recreated.domail_url + "/voice/upload", "1", "10");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.step();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(recreated).getLastRequestedPermission().requestedPermissions[0]);
+        game.permit(true);
+        game.await("onMessage: record_vedio_failed|同意权限！");
+    }
+
+    @Test
     public void tooShortARecordingIsRefused() throws Exception {
         Game game = Game.started();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

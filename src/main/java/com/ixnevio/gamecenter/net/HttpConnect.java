@@ -22,14 +22,8 @@ public class HttpConnect {
 	 * for each.
 	 */
 	private int				TIMEOUT_CONNECT	= 10000;
-	/**
-	 * Response text builds up here and is reset to an empty string after each callback, so the
-	 * next request starts from empty.
-	 */
-	private String context;
 
 	public HttpConnect() {
-		this.context = "";
 	}
 	
 	/**
@@ -45,6 +39,8 @@ public class HttpConnect {
 		new Thread() {
 			@Override
 			public void run() {
+				// Each request builds its own response text, so requests may overlap.
+				String context = "";
 				try {
 					URL localURL = new URL(url);
 					URLConnection connection = localURL.openConnection();
@@ -73,7 +69,6 @@ public class HttpConnect {
 					e.printStackTrace();
 				}
 				callBack.callBack(context);
-				context = "";
 			}
 		}.start();
 	}
@@ -83,6 +78,7 @@ public class HttpConnect {
 	 * throws.
 	 */
 	public void newSingleThread_get(String url, final CallBack callBack) {
+		String context = "";
 		try {
 			URL localURL = new URL(url);
 			URLConnection connection = localURL.openConnection();
@@ -108,7 +104,6 @@ public class HttpConnect {
 			e.printStackTrace();
 		}
 		callBack.callBack(context);
-		context = "";
 	}
 	
 	

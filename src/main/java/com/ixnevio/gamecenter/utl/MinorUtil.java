@@ -91,7 +91,7 @@ public     class  MinorUtil{
      */
     public  void realNameRegister(String baseUrl , String gid , String pid , String open_id, String crc , String card_id, String name, String flag, final MinorStatusCallBack minorUtilCallBack){
             String url = baseUrl+"/Sfznew/pushCardId";
-            System.out.println("sendCardId:"+url+" "+gid+" "+pid+" "+open_id+" "+crc+" "+card_id+" "+name+" "+flag);
+            System.out.println("sendCardId:"+url+" "+gid+" "+pid+" "+open_id+" "+crc+" "+flag);
 			long time = System.currentTimeMillis();
 			if (Integer.valueOf(flag)>=4){
                 try {
@@ -107,7 +107,7 @@ public     class  MinorUtil{
 			String str ="card_id="+ card_id +"&crc="+crc +"&gid="+ gid +"&name="+ name +"&open_id="+ open_id +"&pid="+ pid +"&time="+ time +"YOUR_SIGN_SALT";
             url = url+"?"+"crc="+crc+"&card_id="+card_id+"&name="+URLEncoder.encode(name)+"&gid="+gid
             +"&pid="+pid+"&open_id="+open_id+"&time="+time+"&sign="+IXNEVIO_MD5.sign(str);
-            System.out.println("realNameRegister:"+url);
+            System.out.println("realNameRegister:"+url.substring(0, url.indexOf("?")));
 			httpConnect.post(url, new CallBack() {
                 @Override
                 public void callBack(String str) {

@@ -41,9 +41,10 @@ public class SinglePermissionRequest {
 
 
     public static SinglePermissionRequest getInstance(Activity context, PermissionCallBack callBack) {
-        if (singleInstance==null){
+        // A new activity, such as one recreated, gets its own instance and callback.
+        if (singleInstance==null || singleInstance.context!=context){
             synchronized (SinglePermissionRequest.class){
-                if (singleInstance==null){
+                if (singleInstance==null || singleInstance.context!=context){
                     singleInstance = new SinglePermissionRequest(context,callBack);
                 }
             }
@@ -149,6 +150,7 @@ public class SinglePermissionRequest {
 
                 } else {
                     System.out.println("拒绝了这个权限 不继续弹窗");
+                    callBack.reject(FIRST_STEP, requestCode);
                 }
             }
         }
