@@ -19,7 +19,7 @@ public class HttpVedioUtil {
 
 	private static HttpVedioUtil instance;
 
-	public static synchronized HttpVedioUtil getIntence() {
+	public static synchronized HttpVedioUtil getInstance() {
 		if (instance == null) {
 			instance = new HttpVedioUtil();
 		}

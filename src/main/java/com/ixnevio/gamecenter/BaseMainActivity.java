@@ -639,12 +639,12 @@ public class BaseMainActivity extends Basic {
     /**
      * Builds
      * "/index.php/p<platform>/login/pid/<platform>/gid/<game>/sid/<server>/o_system/android" under
-     * domail_url. The query values are concatenated as they are, so they must already be URL-safe.
+     * domain_url. The query values are concatenated as they are, so they must already be URL-safe.
      */
     protected void accountLoginServer(String mCurrentServer) {
         this.mCurrentServerId = mCurrentServer;
-        mCurrentServerUrl = "/index.php/p" + mCurrPlatfrom + "/login/pid/" + mCurrPlatfrom + "/gid/" + gameId + "/sid/" + mCurrentServerId + "/o_system/android";
-        String finalUrl = domail_url + mCurrentServerUrl + "" +
+        mCurrentServerUrl = "/index.php/p" + mCurrPlatform + "/login/pid/" + mCurrPlatform + "/gid/" + gameId + "/sid/" + mCurrentServerId + "/o_system/android";
+        String finalUrl = domain_url + mCurrentServerUrl + "" +
                 "?platformuserid=" + mPlatformUserId + "&" +
                 "signinfo=" + SignUtil.getSignInfo(baseMainActivity, "md5") + "&" +
                 "packagename=" + baseMainActivity.getPackageName() +
@@ -765,8 +765,8 @@ public class BaseMainActivity extends Basic {
                                 String msg = "";
                                 ret = object.getString("ret");
                                 // Only ret "0" counts as a purchase. Either way the message (a
-                                // success text or the server's msg) reaches handler1 as what 0 and
-                                // is shown as a long toast.
+                                // success text or the server's msg) reaches toastHandler as what 0
+                                // and is shown as a long toast.
                                 if ("0".equals(ret)) {
                                     msg = "购买成功";
                                     sendMessageToUnityPlayer("buy_tencent_success", "");
@@ -792,7 +792,7 @@ public class BaseMainActivity extends Basic {
                                 Message message = new Message();
                                 message.obj = msg;
                                 message.what = 0;
-                                handler1.sendMessage(message);
+                                toastHandler.sendMessage(message);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -904,7 +904,7 @@ public class BaseMainActivity extends Basic {
                                 Message message = new Message();
                                 message.obj = msg;
                                 message.what = 0;
-                                handler1.sendMessage(message);
+                                toastHandler.sendMessage(message);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -993,7 +993,7 @@ public class BaseMainActivity extends Basic {
         String accessToken = info.getAccessToken();
         String payToken = info.getPayToken();
 
-        String selectUrl = mSelcetUrl + "?openid=" + openid + "&access_token=" + accessToken + "&pay_token=" + payToken + "&appid=" + QQAPP_ID + "&pf=" + pf + "&pfkey=" + pf_key;
+        String selectUrl = mSelectUrl + "?openid=" + openid + "&access_token=" + accessToken + "&pay_token=" + payToken + "&appid=" + QQAPP_ID + "&pf=" + pf + "&pfkey=" + pf_key;
         selectUrl = selectUrl + "&zoneid=" + mCurrentServerId;
         if (QQLogin)
             selectUrl = selectUrl + "&loginstype=qq";
@@ -1059,8 +1059,8 @@ public class BaseMainActivity extends Basic {
     }
 
 
-    public void mShare(String Str1, String str, int i) {
-        System.out.println("message:" + str);
+    public void mShare(String Str1, String message, int i) {
+        System.out.println("message:" + message);
         // nextInt(imageCount) + 1 picks from 1 to imageCount, so with 2 images the file is
         // momo1.jpg or momo2.jpg.
         int r = new Random().nextInt(imageCount) + 1;
@@ -1099,15 +1099,15 @@ public class BaseMainActivity extends Basic {
 
     public void ykGameRoleInfo(String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String extra, String roletime) {
         //角色信息上传
-        this.gameGoleLevel = roleLevel;
+        this.gameRoleLevel = roleLevel;
         this.gameRoleId = roleId;
         this.gameRoleName = roleName;
         this.gameZoneId = zoneId;
         this.gameZoneName = zoneName;
         this.gameExtra = extra;
         // The server id sent is mCurrentServerId, not the zoneId argument.
-        sendRoleinfo(mPlatformUserId, mCurrentServerId, gameRoleName, gameGoleLevel, gameExtra);
-        System.out.println("gameGoleLevel:" + gameGoleLevel + " gameRoleId:" + gameRoleId + " gameRoleName:" + gameRoleName + " gameZoneId:" + gameZoneId + " gameZoneName:" + gameZoneName + " gameExtra:" + gameExtra + " createroletime:" + roletime);
+        sendRoleinfo(mPlatformUserId, mCurrentServerId, gameRoleName, gameRoleLevel, gameExtra);
+        System.out.println("gameRoleLevel:" + gameRoleLevel + " gameRoleId:" + gameRoleId + " gameRoleName:" + gameRoleName + " gameZoneId:" + gameZoneId + " gameZoneName:" + gameZoneName + " gameExtra:" + gameExtra + " createroletime:" + roletime);
     }
 
     public void ykPayGameRoleInfo(String money, String vip, String extrapay) {
@@ -1218,7 +1218,7 @@ public class BaseMainActivity extends Basic {
         }
         // Blocks new starts and stops until the upload callback clears it.
         isUpdate = true;
-        HttpVedioUtil.getIntence().uploadFile(vedioUrl, rootVedioPath + mPlatformUserId + time + ".mp3", new CallBack() {
+        HttpVedioUtil.getInstance().uploadFile(vedioUrl, rootVedioPath + mPlatformUserId + time + ".mp3", new CallBack() {
             @Override
             public void callBack(String url) {
                 Log.d(TAG, "callback:" + url);
@@ -1365,13 +1365,13 @@ public class BaseMainActivity extends Basic {
      * Bound to the thread that creates the activity. what 0 shows msg.obj, which must be a String,
      * as a long toast.
      */
-    Handler handler1 = new Handler() {
+    Handler toastHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                String hand = (String) msg.obj;
-                Toast.makeText(baseMainActivity, hand, Toast.LENGTH_LONG).show();
+                String text = (String) msg.obj;
+                Toast.makeText(baseMainActivity, text, Toast.LENGTH_LONG).show();
             }
         }
     };

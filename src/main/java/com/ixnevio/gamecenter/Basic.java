@@ -43,18 +43,18 @@ public abstract class Basic extends UnityPlayerActivity {
     protected String mCurrentServerUrl = "";
 
     /** From the manifest's meta-data: PLATFORM_ID, GAME_ID, DOMAIN_URL, PAY_CALLBACK, SELECT_URL. */
-    protected String mCurrPlatfrom = "";
+    protected String mCurrPlatform = "";
     protected String gameId = "";
-    protected String domail_url = "";
+    protected String domain_url = "";
     protected String mPaycallbackUrl = "";
-    protected String mSelcetUrl = "";
+    protected String mSelectUrl = "";
 
     /** The products on sale, null until getGoodsList / getGoodsList_pro have read them. */
     protected JSONArray mProductList;
     protected JSONArray mProductList_pro;
 
     /** The role that the game last reported. */
-    protected String gameGoleLevel = "";
+    protected String gameRoleLevel = "";
     protected String gameRoleId = "";
     protected String gameRoleName = "";
     protected String gameZoneId = "";
@@ -88,11 +88,11 @@ public abstract class Basic extends UnityPlayerActivity {
         ctx = this;
         try {
             Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            domail_url = String.valueOf(metaData.get("DOMAIN_URL"));
+            domain_url = String.valueOf(metaData.get("DOMAIN_URL"));
             gameId = String.valueOf(metaData.get("GAME_ID"));
-            mCurrPlatfrom = String.valueOf(metaData.get("PLATFORM_ID"));
+            mCurrPlatform = String.valueOf(metaData.get("PLATFORM_ID"));
             mPaycallbackUrl = String.valueOf(metaData.get("PAY_CALLBACK"));
-            mSelcetUrl = String.valueOf(metaData.get("SELECT_URL"));
+            mSelectUrl = String.valueOf(metaData.get("SELECT_URL"));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -170,7 +170,7 @@ public abstract class Basic extends UnityPlayerActivity {
      * Reports the player's role to the game server; the reply is only logged.
      */
     protected void sendRoleinfo(String userId, String serverId, String roleName, String level, String extra) {
-        String url = domail_url + "/index.php/p" + mCurrPlatfrom + "/role/info/gid/" + gameId
+        String url = domain_url + "/index.php/p" + mCurrPlatform + "/role/info/gid/" + gameId
                 + "?userid=" + URLEncoder.encode(userId) + "&serverid=" + URLEncoder.encode(serverId)
                 + "&rolename=" + URLEncoder.encode(roleName) + "&level=" + URLEncoder.encode(level)
                 + "&extra=" + URLEncoder.encode(extra);
@@ -222,7 +222,7 @@ public abstract class Basic extends UnityPlayerActivity {
     }
 
     private void readGoodsList(final String list, final String key) {
-        String url = domail_url + "/index.php/p" + mCurrPlatfrom + "/goods/" + list + "/gid/" + gameId;
+        String url = domain_url + "/index.php/p" + mCurrPlatform + "/goods/" + list + "/gid/" + gameId;
         new HttpConnect().post(url, new CallBack() {
             @Override
             public void callBack(String data) {

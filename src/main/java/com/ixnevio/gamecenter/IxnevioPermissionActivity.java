@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class IxnevioPermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     private static final int REQUEST_ALL_PERMISSION_CODE = 10003;
-    private String[] allpermisison = new String[]{Manifest.permission.READ_PHONE_STATE};
+    private String[] allPermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
     ArrayList<String> reject = new ArrayList<String>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,16 +43,16 @@ public class IxnevioPermissionActivity extends Activity implements ActivityCompa
      * Returns the permissions not yet granted. Below API 23, or when the app targets below 23, the
      * list is always empty, so callers treat everything as granted.
      */
-    public ArrayList<String> hasPermission(String[] Requestpermissions){
-        ArrayList<String> requstList = new ArrayList<String>();
+    public ArrayList<String> getMissingPermissions(String[] permissions){
+        ArrayList<String> requestList = new ArrayList<String>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M){
-            for (String requestPermission : Requestpermissions) {
-                if(ActivityCompat.checkSelfPermission(this, requestPermission) != PackageManager.PERMISSION_GRANTED){
-                    requstList.add(requestPermission);
+            for (String permission : permissions) {
+                if(ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED){
+                    requestList.add(permission);
                 }
             }
         }
-        return requstList;
+        return requestList;
     }
 
     /**
@@ -74,18 +74,18 @@ public class IxnevioPermissionActivity extends Activity implements ActivityCompa
      * An empty list finishes the activity. If any permission needs a rationale, the explanation
      * dialog appears first and the request waits for its button.
      */
-    public void requestAllPermissions(ArrayList<String> requstList){
-        if(requstList.size() != 0){
-            if (isNeedNotice(requstList).size() >0){
+    public void requestAllPermissions(ArrayList<String> requestList){
+        if(requestList.size() != 0){
+            if (isNeedNotice(requestList).size() >0){
                 DialogManager.showDialog_yesButton(this, "提示", "这些权限是游戏运行基础，拒绝将无法游戏,请同意后继续","确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityCompat.requestPermissions(IxnevioPermissionActivity.this, requstList.toArray(new String[requstList.size()]), REQUEST_ALL_PERMISSION_CODE);
+                        ActivityCompat.requestPermissions(IxnevioPermissionActivity.this, requestList.toArray(new String[requestList.size()]), REQUEST_ALL_PERMISSION_CODE);
                         DialogManager.dialogDismiss();
                     }
                 });
             }else {
-                ActivityCompat.requestPermissions(this, requstList.toArray(new String[requstList.size()]), REQUEST_ALL_PERMISSION_CODE);
+                ActivityCompat.requestPermissions(this, requestList.toArray(new String[requestList.size()]), REQUEST_ALL_PERMISSION_CODE);
             }
         }else {
             System.out.println(" 小于23或者 具备所有权限");
@@ -194,7 +194,7 @@ public class IxnevioPermissionActivity extends Activity implements ActivityCompa
             System.out.println("弹出对话框....");
             showDialog();
         }else {
-            requestAllPermissions(hasPermission(allpermisison));
+            requestAllPermissions(getMissingPermissions(allPermissions));
         }
     }
 
@@ -219,7 +219,7 @@ public class IxnevioPermissionActivity extends Activity implements ActivityCompa
         }).setPositiveButton("已知晓并同意", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                requestAllPermissions(hasPermission(allpermisison));
+                requestAllPermissions(getMissingPermissions(allPermissions));
                 // The flag is stored only on agreement, so a refusal brings the dialog back on the
                 // next launch.
                 SharePreferenceUtl.putValue(IxnevioPermissionActivity.this,"showFirstDialog",true);

@@ -36,17 +36,17 @@ public class LoginChooseDialog extends Dialog {
         this.loginListener =loginListener;
     }
 
-    Button QQlogin;
+    Button qqLogin;
     Button weixinLogin;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getLayoutId(context,"ixnevio_logindialog"));
-        QQlogin = (Button) findViewById(ResourceUtils.getId(context,"ixnevio_qqlogin"));
+        qqLogin = (Button) findViewById(ResourceUtils.getId(context,"ixnevio_qqlogin"));
         weixinLogin = (Button) findViewById(ResourceUtils.getId(context,"ixnevio_weixinlogin"));
         // Touches outside do not close the dialog. The back key is not blocked here.
         this.setCanceledOnTouchOutside(false);
-        QQlogin.setOnClickListener(new View.OnClickListener() {
+        qqLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // On both paths the flag is raised before onComplete runs.

@@ -47,7 +47,7 @@ public class ServerJobsTest {
         Game game = Game.signedIn(Game.card(30));
         game.activity.selectMoneyPlatform();
         game.await("onMessage: select_success|0");
-        game.activity.mSelcetUrl = game.activity.domail_url + "/nothing";
+        game.activity.mSelectUrl = game.activity.domain_url + "/nothing";
         game.activity.selectMoneyPlatform();
         game.await("onMessage: select_failed|");
     }

@@ -24,8 +24,8 @@ public class VoiceTest {
     @Test
     public void grantedVoiceIsRecordedEncodedAndUploaded() throws Exception {
         Game game = Game.signedIn(Game.card(30));
-        String upload = game.activity.domail_url + "/voice/upload";
-        game.activity.ykStartVedio(game.activity.domail_url + "/voice/none", "1", "10");
+        String upload = game.activity.domain_url + "/voice/upload";
+        game.activity.ykStartVedio(game.activity.domain_url + "/voice/none", "1", "10");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("游戏的语音聊天需要使用您的麦克风。", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -50,11 +50,11 @@ public class VoiceTest {
     @Test
     public void aRecreatedGameAsksForTheMicrophoneInItsOwnWindow() throws Exception {
         Game game = Game.started();
-        game.activity.ykStartVedio(game.activity.domail_url + "/voice/upload", "1", "10");
+        game.activity.ykStartVedio(game.activity.domain_url + "/voice/upload", "1", "10");
         game.stack.get(0).recreate();
         game.await("\"step\":\"-1\"");
         BaseMainActivity recreated = (BaseMainActivity) game.top();
-        recreated.ykStartVedio(recreated.domail_url + "/voice/upload", "1", "10");
+        recreated.ykStartVedio(recreated.domain_url + "/voice/upload", "1", "10");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         game.step();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(recreated).getLastRequestedPermission().requestedPermissions[0]);
@@ -66,7 +66,7 @@ public class VoiceTest {
     public void tooShortARecordingIsRefused() throws Exception {
         Game game = Game.started();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        game.activity.ykStartVedio(game.activity.domail_url + "/voice/upload", "1", "10");
+        game.activity.ykStartVedio(game.activity.domain_url + "/voice/upload", "1", "10");
         game.heard("", 300);
         game.activity.ykStopVedio();
         game.await("onMessage: record_vedio_failed|语音时间过短！");
@@ -76,7 +76,7 @@ public class VoiceTest {
     public void timeLimitStopsTheRecordingAndAFailedUploadIsReported() throws Exception {
         Game game = Game.started();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        game.activity.ykStartVedio(game.activity.domail_url + "/voice/none", "1", "2");
+        game.activity.ykStartVedio(game.activity.domain_url + "/voice/none", "1", "2");
         game.await("onMessage: record_vedio_failed|网络异常，保存语音失败");
     }
 
@@ -85,7 +85,7 @@ public class VoiceTest {
         Game game = Game.started();
         byte[] mp3 = {(byte) 0xff, (byte) 0xf3, 1, 2, 3, 4};
         game.server.voices.put("v1.mp3", mp3);
-        game.activity.ykPlayVedio(game.activity.domail_url + "/voice/v1.mp3");
+        game.activity.ykPlayVedio(game.activity.domain_url + "/voice/v1.mp3");
         game.await("onMessage: start_playvedio|");
         File file = new File(game.activity.getFilesDir(), game.activity.getPackageName() + "/zhidianvedio/v1.mp3");
         assertArrayEquals(mp3, Files.readAllBytes(file.toPath()));

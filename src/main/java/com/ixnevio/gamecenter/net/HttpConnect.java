@@ -40,7 +40,7 @@ public class HttpConnect {
 			@Override
 			public void run() {
 				// Each request builds its own response text, so requests may overlap.
-				String context = "";
+				String content = "";
 				try {
 					URL localURL = new URL(url);
 					URLConnection connection = localURL.openConnection();
@@ -62,13 +62,13 @@ public class HttpConnect {
 					String temp = "";
 					// readLine drops line terminators, so a body "a\nb" arrives as "ab".
 					while ((temp = text.readLine()) != null) {
-						context += temp;
+						content += temp;
 					}
 					text.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				callBack.callBack(context);
+				callBack.callBack(content);
 			}
 		}.start();
 	}
@@ -78,7 +78,7 @@ public class HttpConnect {
 	 * throws.
 	 */
 	public void newSingleThread_get(String url, final CallBack callBack) {
-		String context = "";
+		String content = "";
 		try {
 			URL localURL = new URL(url);
 			URLConnection connection = localURL.openConnection();
@@ -97,13 +97,13 @@ public class HttpConnect {
 					new InputStreamReader(in, "UTF-8"));
 			String temp = "";
 			while ((temp = text.readLine()) != null) {
-				context += temp;
+				content += temp;
 			}
 			text.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		callBack.callBack(context);
+		callBack.callBack(content);
 	}
 	
 	

@@ -13,8 +13,8 @@ import android.widget.TextView;
  */
 public class DialogManager {
 
-	private static Button cancleButton;
-	private static Button yesButtton;
+	private static Button cancelButton;
+	private static Button yesButton;
 	private static AlertDialog tDialog;
 	private static IxnevioCommProgressDialog dialog = null;
 	private static TextView title;
@@ -45,8 +45,8 @@ public class DialogManager {
 	/**
 	 * Only valid while a progress dialog exists; after dismiss the field is null.
 	 */
-	public static void setProgressMessageColor(int i) {
-		dialog.setMessageColor(i);
+	public static void setProgressMessageColor(int color) {
+		dialog.setMessageColor(color);
 	}
 
 	public static void dismiss() {
@@ -58,7 +58,7 @@ public class DialogManager {
 
 	public static void showDialog(Context context, String title,
 								  String message, String ok, View.OnClickListener onClick_ok,
-								  String cancle, View.OnClickListener onClick_cancle) {
+								  String cancel, View.OnClickListener onClick_cancel) {
 		// The alert is reused until dialogDismiss, so it keeps the context it was first built
 		// with.
 		if (tDialog == null) {
@@ -86,16 +86,16 @@ public class DialogManager {
 				.getInstance());
 		DialogManager.message.setText(message);
 
-		yesButtton = (Button) tDialog
+		yesButton = (Button) tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_yes_button"));
-		yesButtton.setOnClickListener(onClick_ok);
-		yesButtton.setText(ok);
-		cancleButton = (Button) tDialog
+		yesButton.setOnClickListener(onClick_ok);
+		yesButton.setText(ok);
+		cancelButton = (Button) tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_cancel_button"));
-		cancleButton.setOnClickListener(onClick_cancle);
-		cancleButton.setText(cancle);
+		cancelButton.setOnClickListener(onClick_cancel);
+		cancelButton.setText(cancel);
 	}
 
 	public static void showDialog_yesButton(Context context, String title,
@@ -119,11 +119,11 @@ public class DialogManager {
 		DialogManager.message.setMovementMethod(ScrollingMovementMethod
 				.getInstance());
 		DialogManager.message.setText(message);
-		yesButtton = (Button) tDialog
+		yesButton = (Button) tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_yes_button"));
-		yesButtton.setOnClickListener(onClick_ok);
-		yesButtton.setText(ok);
+		yesButton.setOnClickListener(onClick_ok);
+		yesButton.setText(ok);
 
 	}
 
@@ -138,28 +138,28 @@ public class DialogManager {
 	 * These setters act on the views from the latest showDialog call and return tDialog, which is
 	 * null after dialogDismiss.
 	 */
-	public static AlertDialog setDialogTitleTextColor(int i) {
+	public static AlertDialog setDialogTitleTextColor(int color) {
 		if (title != null) {
-			title.setTextColor(i);
+			title.setTextColor(color);
 		}
 		return tDialog;
 
 	}
 
-	public static AlertDialog setDialogMessageTextColor(int i) {
+	public static AlertDialog setDialogMessageTextColor(int color) {
 		if (message != null) {
-			message.setTextColor(i);
+			message.setTextColor(color);
 		}
 		return tDialog;
 
 	}
 
-	public static AlertDialog setDialogButtonTextColor(int i) {
-		if (yesButtton != null) {
-			yesButtton.setTextColor(i);
+	public static AlertDialog setDialogButtonTextColor(int color) {
+		if (yesButton != null) {
+			yesButton.setTextColor(color);
 		}
-		if (cancleButton != null) {
-			cancleButton.setTextColor(i);
+		if (cancelButton != null) {
+			cancelButton.setTextColor(color);
 		}
 		return tDialog;
 	}

@@ -43,10 +43,10 @@ public     class  MinorUtil{
 
 
     public interface MinorUtilCallBack {
-        void minorutilCallback(boolean successd, String msg, String payInfo);
+        void minorutilCallback(boolean isSuccess, String msg, String payInfo);
     }
     public interface MinorStatusCallBack {
-        void minorutilCallback(boolean successd, String status, String msg, String payInfo);
+        void minorutilCallback(boolean isSuccess, String status, String msg, String data);
     }
 
     /**
@@ -115,11 +115,11 @@ public     class  MinorUtil{
                         JSONObject obj = new JSONObject(str);
                         String status = obj.getString("status");
                         String msg = obj.getString("msg");
-                        String payInfo = obj.getString("data");
+                        String data = obj.getString("data");
                         if (TextUtils.equals(status, "1") || TextUtils.equals(status, "2")) {
-                            minorUtilCallBack.minorutilCallback(true, status, msg, payInfo);
+                            minorUtilCallBack.minorutilCallback(true, status, msg, data);
                         } else {
-                            minorUtilCallBack.minorutilCallback(false, status, msg, payInfo);
+                            minorUtilCallBack.minorutilCallback(false, status, msg, data);
                         }
                     } catch (JSONException e) {
                         minorUtilCallBack.minorutilCallback(false, "", "网络连接失败，请重试", "");
@@ -211,9 +211,9 @@ public     class  MinorUtil{
                         JSONObject obj = new JSONObject(str);
                         String status = obj.getString("status");
                         String msg = obj.getString("msg");
-                        String payInfo = obj.getString("data");
+                        String data = obj.getString("data");
 
-                        minorStatusCallBack.minorutilCallback(true,status, msg, payInfo);
+                        minorStatusCallBack.minorutilCallback(true,status, msg, data);
 
 
                     } catch (JSONException e) {

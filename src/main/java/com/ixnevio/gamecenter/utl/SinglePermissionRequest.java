@@ -24,7 +24,7 @@ public class SinglePermissionRequest {
     private String request_permission = "";
 
 
-    private int PERMISSION_REQEST_CODE = 10828;
+    private int permissionRequestCode = 10828;
     private Activity context;
     private SinglePermissionRequest(Activity context,PermissionCallBack callBack) {
         if (!(context instanceof  Activity)){
@@ -57,7 +57,7 @@ public class SinglePermissionRequest {
      * @param p
      * @return
      */
-    private boolean IsNeedNotice(String p) {
+    private boolean isNeedNotice(String p) {
         System.out.println("isNeedNotice...p:"+p);
         if (ActivityCompat.shouldShowRequestPermissionRationale(context,p)) {
             return true;
@@ -66,7 +66,7 @@ public class SinglePermissionRequest {
         }
     }
     private PermissionCallBack callBack;
-    private boolean IsHasPermission(String p) {
+    private boolean hasPermission(String p) {
        return ActivityCompat.checkSelfPermission(context,p) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -128,13 +128,13 @@ public class SinglePermissionRequest {
                 callBack.accept(false);
                 return;
             }
-            if (IsHasPermission(permission)) {
+            if (hasPermission(permission)) {
                 System.out.println("已經具備 不需要申请权限");
                 callBack.accept(false);
                 return;
             }
             request_permission = permission;
-            PERMISSION_REQEST_CODE = requestCode;
+            permissionRequestCode = requestCode;
             showDialog(requestCode,permission);
         }
     }
@@ -142,7 +142,7 @@ public class SinglePermissionRequest {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         System.out.println("onRequestPermissionsResult....code ="+requestCode+" permissions:"+ Arrays.toString(permissions)+" grantResults:"+ Arrays.toString(grantResults)+"  PackageManager.PERMISSION_GRANTED="+ PackageManager.PERMISSION_GRANTED);
         {
-            if (PERMISSION_REQEST_CODE == requestCode) {
+            if (permissionRequestCode == requestCode) {
                 if (grantResults.length>0&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     System.out.println("同意了这个权限。。。。");
 
@@ -158,8 +158,8 @@ public class SinglePermissionRequest {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         System.out.println("TAG onActivityResult requestCode == " + requestCode + " , resultCode= " + resultCode + " data==null " + (data==null) + " SinglePermissionRequest");
-        if (requestCode == PERMISSION_REQEST_CODE) {
-            if (IsHasPermission(request_permission)) {
+        if (requestCode == permissionRequestCode) {
+            if (hasPermission(request_permission)) {
                 callBack.accept(false);
             }else{
                 request(requestCode,request_permission);
