@@ -136,16 +136,8 @@ public class BaseMainActivity extends Basic {
                 YSDKApi.setAntiAddictGameStart();
                 UserLoginRet loginRet = new UserLoginRet();
                 YSDKApi.getLoginRecord(loginRet);
-                String openid = "";
-                String openkey = "";
-                String pf = "";
-                String accessToken = "";
-                String payToken = "";
-                openid = loginRet.open_id;
-                openkey = loginRet.pf_key;
-                pf = loginRet.pf;
-                accessToken = loginRet.getAccessToken();
-                payToken = loginRet.getPayToken();
+                String openid = loginRet.open_id;
+                String accessToken = loginRet.getAccessToken();
                 System.out.println("ret.open_id:" + loginRet.open_id);
                 System.out.println("ret.pf:" + loginRet.pf);
                 System.out.println("ret.pf_key:" + loginRet.pf_key);
@@ -284,7 +276,6 @@ public class BaseMainActivity extends Basic {
      * instruction is running, new ones are neither shown nor reported.
      */
     public void executeInstruction(AntiAddictRet antiAddictRet) {
-        final int modal = antiAddictRet.modal;
         final int type = antiAddictRet.type;
         switch (type) {
             case 1:
@@ -332,7 +323,7 @@ public class BaseMainActivity extends Basic {
                 if (!mAntiAddictExecuteState) {
                     mAntiAddictExecuteState = true;
                     // 跳Webview
-                    Intent intent = new Intent(baseMainActivity, com.ixnevio.gamecenter.WebviewActivity.class);
+                    Intent intent = new Intent(baseMainActivity, WebviewActivity.class);
                     intent.putExtra("url", antiAddictRet.url);
                     baseMainActivity.startActivity(intent);
                     YSDKApi.reportAntiAddictExecute(antiAddictRet, System.currentTimeMillis());
@@ -415,14 +406,12 @@ public class BaseMainActivity extends Basic {
         newOpts.inJustDecodeBounds = false;
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
-        float hf = hh;
-        float wf = ww;
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        if (w > h && w > wf) {//如果宽度大的话根据宽度固定大小缩放
-            be = (int) (newOpts.outWidth / wf);
-        } else if (w < h && h > hf) {//如果高度高的话根据高度固定大小缩放
-            be = (int) (newOpts.outHeight / hf);
+        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+            be = (int) (newOpts.outWidth / ww);
+        } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+            be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) be = 1;
         newOpts.inSampleSize = be; //设置采样率
@@ -489,8 +478,8 @@ public class BaseMainActivity extends Basic {
                         mOpenid = object.getString("openid");
                         domain_name_url = object.getString("domain_name_url");
                         gid = object.getString("gid");
-                    } catch (Exception E) {
-                        E.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     //处理防沉迷
                     if (Integer.parseInt(fangchenmi_flag) <= 0 && "1".equals(fangchenmi_switch)) {
@@ -579,7 +568,7 @@ public class BaseMainActivity extends Basic {
     protected void checkLoginStatus() {
         // Always reports "false", so the game never treats the session as already authenticated
         // from this call.
-        sendMessageToUnityPlayer("auth_status", Boolean.valueOf(false).toString());
+        sendMessageToUnityPlayer("auth_status", String.valueOf(false));
     }
 
     /**
@@ -591,16 +580,8 @@ public class BaseMainActivity extends Basic {
     protected void accountLogin(String server) {
         UserLoginRet info = new UserLoginRet();
         YSDKApi.getLoginRecord(info);
-        String openid = "";
-        String openkey = "";
-        String pf = "";
-        String accessToken = "";
-        String payToken = "";
-        openid = info.open_id;
-        openkey = info.pf_key;
-        pf = info.pf;
-        accessToken = info.getAccessToken();
-        payToken = info.getPayToken();
+        String openid = info.open_id;
+        String accessToken = info.getAccessToken();
         System.out.println("ret.open_id:" + info.open_id);
         System.out.println("ret.pf:" + info.pf);
         System.out.println("ret.pf_key:" + info.pf_key);
@@ -761,9 +742,8 @@ public class BaseMainActivity extends Basic {
                             System.out.println("buy:" + result);
                             try {
                                 JSONObject object = new JSONObject(result);
-                                String ret = "";
-                                String msg = "";
-                                ret = object.getString("ret");
+                                String ret = object.getString("ret");
+                                String msg;
                                 // Only ret "0" counts as a purchase. Either way the message (a
                                 // success text or the server's msg) reaches toastHandler as what 0
                                 // and is shown as a long toast.
@@ -877,9 +857,8 @@ public class BaseMainActivity extends Basic {
                             System.out.println("buy:" + result);
                             try {
                                 JSONObject object = new JSONObject(result);
-                                String ret = "";
-                                String msg = "";
-                                ret = object.getString("ret");
+                                String ret = object.getString("ret");
+                                String msg;
                                 if ("0".equals(ret)) {
                                     msg = "购买成功";
 
@@ -1171,8 +1150,7 @@ public class BaseMainActivity extends Basic {
                 File.separator + "zhidianvedio" + File.separator;
         vedioUrl = url;
         int atype = Integer.valueOf(type);
-        long atime = 0;
-        atime = Long.valueOf(time);
+        long atime = Long.valueOf(time);
         // The start time in milliseconds names both files, "<userId><millis>.raw" and ".mp3",
         // under filesDir/<package>/zhidianvedio/. ykStopVedio uses it to find the mp3.
         this.time = System.currentTimeMillis();

@@ -42,8 +42,8 @@ public class LoginChooseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getLayoutId(context,"ixnevio_logindialog"));
-        qqLogin = (Button) findViewById(ResourceUtils.getId(context,"ixnevio_qqlogin"));
-        weixinLogin = (Button) findViewById(ResourceUtils.getId(context,"ixnevio_weixinlogin"));
+        qqLogin = findViewById(ResourceUtils.getId(context,"ixnevio_qqlogin"));
+        weixinLogin = findViewById(ResourceUtils.getId(context,"ixnevio_weixinlogin"));
         // Touches outside do not close the dialog. The back key is not blocked here.
         this.setCanceledOnTouchOutside(false);
         qqLogin.setOnClickListener(new View.OnClickListener() {

@@ -4,5 +4,5 @@ package com.ixnevio.gamecenter;
  * Receives the login type picked in LoginChooseDialog: 1 for QQ, 0 for WeChat.
  */
 public interface LoginListener {
-    public abstract void onComplete(int login_type);
+    void onComplete(int login_type);
 }

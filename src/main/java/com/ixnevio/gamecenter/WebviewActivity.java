@@ -17,7 +17,7 @@ public class WebviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getLayoutId(this, "ixnevio_webview"));
-        WebView webView = (WebView) findViewById(ResourceUtils.getId(this, "webview"));
+        WebView webView = findViewById(ResourceUtils.getId(this, "webview"));
         webView.loadUrl(getIntent().getStringExtra("url"));
         findViewById(ResourceUtils.getId(this, "yk_webback")).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,11 +74,11 @@ public class DialogManager {
 		tDialog.show();
 		tDialog.getWindow().setContentView(
 				ResourceUtils.getLayoutId(context, "ixnevio_alerdialog_layout"));
-		DialogManager.title = (TextView) tDialog
+		DialogManager.title = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_title_textview"));
 		DialogManager.title.setText(title);
-		DialogManager.message = (TextView) tDialog
+		DialogManager.message = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_message_textview"));
 
@@ -86,12 +86,12 @@ public class DialogManager {
 				.getInstance());
 		DialogManager.message.setText(message);
 
-		yesButton = (Button) tDialog
+		yesButton = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_yes_button"));
 		yesButton.setOnClickListener(onClick_ok);
 		yesButton.setText(ok);
-		cancelButton = (Button) tDialog
+		cancelButton = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_cancel_button"));
 		cancelButton.setOnClickListener(onClick_cancel);
@@ -109,17 +109,17 @@ public class DialogManager {
 		tDialog.show();
 		tDialog.getWindow().setContentView(
 				ResourceUtils.getLayoutId(context, "ixnevio_alerdialog_layout_yesbutton"));
-		DialogManager.title = (TextView) tDialog
+		DialogManager.title = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_title_textview"));
 		DialogManager.title.setText(title);
-		DialogManager.message = (TextView) tDialog
+		DialogManager.message = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_message_textview"));
 		DialogManager.message.setMovementMethod(ScrollingMovementMethod
 				.getInstance());
 		DialogManager.message.setText(message);
-		yesButton = (Button) tDialog
+		yesButton = tDialog
 				.getWindow().findViewById(
 						ResourceUtils.getId(context, "ixnevio_dialog_yes_button"));
 		yesButton.setOnClickListener(onClick_ok);

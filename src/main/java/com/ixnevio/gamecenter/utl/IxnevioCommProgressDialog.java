@@ -29,7 +29,7 @@ public class IxnevioCommProgressDialog extends Dialog {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ImageView loading = (ImageView) findViewById(ResourceUtils.getId(getContext(), "ixnevio_iv_loading"));
+		ImageView loading = findViewById(ResourceUtils.getId(getContext(), "ixnevio_iv_loading"));
 		loading.startAnimation(AnimationUtils.loadAnimation(getContext(), animId));
 	}
 
@@ -42,6 +42,6 @@ public class IxnevioCommProgressDialog extends Dialog {
 	}
 
 	private TextView getMessageView() {
-		return (TextView) findViewById(ResourceUtils.getId(getContext(), "ixnevio_tv_loading_msg"));
+		return findViewById(ResourceUtils.getId(getContext(), "ixnevio_tv_loading_msg"));
 	}
 }

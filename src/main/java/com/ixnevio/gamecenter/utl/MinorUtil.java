@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public     class  MinorUtil{
+public class MinorUtil {
 
     private static MinorUtil minorUtil = null;
     private MinorUtil(){}
@@ -239,15 +239,15 @@ public     class  MinorUtil{
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setContentView(ResourceUtils.getLayoutId(activity, "ixnevio_minor"));
-        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         Display d = activity.getWindowManager().getDefaultDisplay();
         params.height = (int) (d.getHeight() * 0.8);
         params.width = (int) (d.getWidth() * 0.8);
         dialog.getWindow().setAttributes(params);
-        name = (EditText) dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_name"));
-        idCard = (EditText) dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_idcard"));
-        TextView submit= (TextView)dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_submit"));
-        TextView notice = (TextView)dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_notice"));
+        name = dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_name"));
+        idCard = dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_idcard"));
+        TextView submit= dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_submit"));
+        TextView notice = dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_notice"));
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,12 +277,12 @@ public     class  MinorUtil{
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().setContentView(ResourceUtils.getLayoutId(activity, "ixnevio_minor_notice"));
-        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         Display d = activity.getWindowManager().getDefaultDisplay();
         params.height = (int) (d.getHeight() * 0.8);
         params.width = (int) (d.getWidth() * 0.8);
         dialog.getWindow().setAttributes(params);
-        TextView notice_comfirm= (TextView)dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_notice_comfirm"));
+        TextView notice_comfirm= dialog.getWindow().findViewById(ResourceUtils.getId(activity,"yk_minor_notice_comfirm"));
         notice_comfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
