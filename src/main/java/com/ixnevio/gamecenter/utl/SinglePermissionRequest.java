@@ -119,11 +119,11 @@ public class SinglePermissionRequest {
 
 
     public void request(int requestCode,String permission) {
-        if (Build.VERSION.SDK_INT < 23) {//android 6.0 以下不需要动态申请权限
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//android 6.0 以下不需要动态申请权限
             System.out.println("低于6.0 不需要申请权限");
             callBack.accept(false);
         } else {
-            if (context.getApplicationInfo().targetSdkVersion < 23) {
+            if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
                 System.out.println("低于6.0 不需要申请权限");
                 callBack.accept(false);
                 return;
