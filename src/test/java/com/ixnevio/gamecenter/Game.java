@@ -274,11 +274,10 @@ class Game {
     String await(String text) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            for (int i = cursor; i < lines.size(); i++) {
-                if (lines.get(i).contains(text)) {
-                    cursor = i + 1;
-                    return lines.get(i);
-                }
+            int i = find(text);
+            if (i >= 0) {
+                cursor = i + 1;
+                return lines.get(i);
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("never printed: " + text);
@@ -295,12 +294,17 @@ class Game {
             step();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+        return find(text) >= 0;
+    }
+
+    /** The first line holding text after the last line awaited, or -1. */
+    private int find(String text) {
         for (int i = cursor; i < lines.size(); i++) {
             if (lines.get(i).contains(text)) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     static void sleep(long ms) {

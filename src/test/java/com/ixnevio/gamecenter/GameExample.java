@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
 
+    /** The real output, kept before the harness captures System.out. */
+    private static PrintStream console;
     private int printed;
     private int toasts;
     private final List<Dialog> dialogs = new ArrayList<>();
@@ -60,6 +63,7 @@ public class GameExample {
     @Test
     public void play() throws Exception {
         Game.echo = false;
+        console = System.out;
         Game game = new Game();
         settle(game);
         BlockingQueue<Optional<String>> input = new LinkedBlockingQueue<>();
@@ -229,10 +233,6 @@ public class GameExample {
     }
 
     private static void print(String text) {
-        boolean echo = Game.echo;
-        Game.echo = true;
-        System.out.println(text);
-        Game.echo = echo;
-        Game.lines.remove(Game.lines.size() - 1);
+        console.println(text);
     }
 }
